@@ -304,6 +304,7 @@ public class AdViewHelper {
 	}
 	
 	public static void preloadAds(final Context context) {
+		initScreenSize(context);
 		// AD_REQUEST_CODE is passed as the placement id; the cache is keyed by ALL_PLACE.
 		final AdListRequest request = new AdListRequest(context, AdViewHelper.AD_REQUEST_CODE);
 		request.loadCache(AdListRequest.ALL_PLACE, new BaseRequestor.CacheListener() {

@@ -475,9 +475,9 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
     private void addDiscoverTab(com.ogaclejapan.smarttablayout.a.a.d items) {
         if (isDiscoverEnabled(discoverConfig)) {
             items.add(DEFAULT_TAB_INDEX, com.ogaclejapan.smarttablayout.a.a.b_2.a(context.getString(R.string.launcher_label_discover), DiscoverFragment.class));
-            accountTabIndex = 3;
-        } else {
             accountTabIndex = 2;
+        } else {
+            accountTabIndex = 1;
         }
     }
 

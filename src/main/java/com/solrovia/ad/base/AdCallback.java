@@ -1,0 +1,11 @@
+package com.solrovia.ad.base;
+
+public interface AdCallback {
+	void onAdLoaded();
+
+	void onAdFailed();
+
+	void onAdClicked();
+
+	void onAdClosed();
+}
