@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -119,11 +120,23 @@ public class MainActivityTest extends BackendTestBase {
         activity.findViewById(R.id.splash_image_id).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://" + backend.host() + "/pages/summer.html", page.getStringExtra("load_url"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://" + backend.host() + "/pages/summer.html", shadowOf(view).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingView).getVisibility());
         advance(1000);
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
         assertEquals(3, tabTitles(activity).size());
+    }
+
+    @Test
+    public void laterStartWithoutCardsOpensTheMainScreenAfterTheFallback() throws Exception {
+        serveOnly("sdk/config.json", "{\"code\":0,\"configs\":{}}");
+        MainActivity activity = startLater();
+        advance(2900);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingView).getVisibility());
+        advance(100);
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
     }
 
     @Test
@@ -165,6 +178,16 @@ public class MainActivityTest extends BackendTestBase {
         activity.viewPager.setCurrentItem(1);
         assertEquals(View.INVISIBLE, dot.getVisibility());
         assertTrue(PrefUtil.readBoolean(app, "isenteraccount", false));
+    }
+
+    @Test
+    public void discoverFlagIsTrimmedForTheTabButNotForTheDefaultTab() throws Exception {
+        serveOnly("sdk/config.json", "{\"code\":0,\"configs\":{\"102\":\" true\"}}");
+        MoboSDK.init(app);
+        waitUntil(() -> MoboConfig.getConfig(102) != null);
+        MainActivity activity = enter(start());
+        assertEquals(3, tabTitles(activity).size());
+        assertEquals(0, activity.viewPager.getCurrentItem());
     }
 
     @Test
