@@ -121,10 +121,10 @@ public class StubBackend {
         return ("{\"code\":0,\"userId\":\"" + userId + "\"}").getBytes(StandardCharsets.UTF_8);
     }
 
-    private byte[] stats(Map<String, String> form) {
+    private byte[] stats(Map<String, String> form) throws IOException {
         events.add(form.toString());
         System.out.println("[backend] stats event " + form);
-        return "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
+        return file("/stats/event");
     }
 
     private static Map<String, String> form(byte[] body) {

@@ -34,6 +34,7 @@ public class AdViewHelperTest extends BackendTestBase {
     static class Calls implements AdCallback {
         int loaded;
         int failed;
+        int clicked;
 
         public void onAdLoaded() {
             loaded++;
@@ -44,6 +45,7 @@ public class AdViewHelperTest extends BackendTestBase {
         }
 
         public void onAdClicked() {
+            clicked++;
         }
 
         public void onAdClosed() {
@@ -98,6 +100,10 @@ public class AdViewHelperTest extends BackendTestBase {
         assertEquals("Trail Maps", ((TextView) container.findViewById(R.id.ad_name)).getText().toString());
         assertEquals(5, ((ViewGroup) container.findViewById(R.id.ad_star)).getChildCount());
         assertEquals(0, calls.failed);
+        container.getChildAt(0).performClick();
+        assertEquals(1, calls.clicked);
+        assertEquals("http://" + backend.host() + "/pages/speed.html",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         AdViewHelper.showCachedAd(app, 4, container, calls);
         waitUntil(() -> calls.failed == 1);
