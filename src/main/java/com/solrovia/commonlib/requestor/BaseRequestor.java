@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -150,7 +151,7 @@ public abstract class BaseRequestor {
 			}
 		}
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new java.io.IOException("HTTP " + conn.getResponseCode());
+			throw new IOException("HTTP " + conn.getResponseCode());
 		}
 		try (InputStream in = conn.getInputStream()) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -71,6 +71,14 @@ public class MainActivityTest extends BackendTestBase {
         return activity;
     }
 
+    /** The main screen after Enter, with config 102 loaded from the server as flag. */
+    private MainActivity mainScreenWithDiscoverFlag(String flag) throws Exception {
+        serveOnly("sdk/config.json", "{\"code\":0,\"configs\":{\"102\":\"" + flag + "\"}}");
+        MoboSDK.init(app);
+        waitUntil(() -> MoboConfig.getConfig(102) != null);
+        return enter(start());
+    }
+
     private static View tab(MainActivity activity, int position) {
         return ((ViewGroup) activity.findViewById(R.id.viewpagertab)).getChildAt(position);
     }
@@ -167,10 +175,7 @@ public class MainActivityTest extends BackendTestBase {
 
     @Test
     public void discoverOffLeavesItsTabOutAndTheDotShowsUntilMeIsReached() throws Exception {
-        serveOnly("sdk/config.json", "{\"code\":0,\"configs\":{\"102\":\"false\"}}");
-        MoboSDK.init(app);
-        waitUntil(() -> "false".equals(MoboConfig.getConfig(102)));
-        MainActivity activity = enter(start());
+        MainActivity activity = mainScreenWithDiscoverFlag("false");
         assertEquals(asList("Connect", "Me"), tabTitles(activity));
         assertEquals(0, activity.viewPager.getCurrentItem());
         View dot = tab(activity, 1).findViewById(R.id.yellowPointIV);
@@ -182,10 +187,7 @@ public class MainActivityTest extends BackendTestBase {
 
     @Test
     public void discoverFlagIsTrimmedForTheTabButNotForTheDefaultTab() throws Exception {
-        serveOnly("sdk/config.json", "{\"code\":0,\"configs\":{\"102\":\" true\"}}");
-        MoboSDK.init(app);
-        waitUntil(() -> MoboConfig.getConfig(102) != null);
-        MainActivity activity = enter(start());
+        MainActivity activity = mainScreenWithDiscoverFlag(" true");
         assertEquals(3, tabTitles(activity).size());
         assertEquals(0, activity.viewPager.getCurrentItem());
     }
