@@ -49,7 +49,9 @@ public class GoogleNativeAd extends AdListener{
 	
 	// 销毁广告
 	public void destroy() {
-		adView.d();
+		if (adView != null) {
+			adView.d();
+		}
 	}
 	
 	public void setListener(AdCallback listener) {

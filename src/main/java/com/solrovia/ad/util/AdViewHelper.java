@@ -266,8 +266,8 @@ public class AdViewHelper {
 		if (adItem == null) {
 			return;
 		}
-		// Any other source, or an Appia adType other than 1 or 2, loads nothing and fires no
-		// callback.
+		// Any other source, or an Appia adType other than 1 or 2, loads nothing and calls
+		// onAdFailed, so that showCachedAd moves on to the next ad.
 		switch (adItem.adSource) {
 		case AD_SOURCE_PUBNATIVE:
 			PubnativeAd pubnativeAd = new PubnativeAd(context, adItem.showType, adItem.adId, container);
@@ -298,6 +298,18 @@ public class AdViewHelper {
 				
 				googleAd.load();
 				break;
+
+			default:
+				if (listener != null) {
+					listener.onAdFailed();
+				}
+				break;
+			}
+			break;
+
+		default:
+			if (listener != null) {
+				listener.onAdFailed();
 			}
 			break;
 		}

@@ -591,7 +591,8 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
     /**
      * Actions come from notification intents: action 0 opens the home tab and action 1 opens
      * DEFAULT_TAB_INDEX. Until setupViewPager has run, viewPager is null, and these actions stay
-     * in the intent for a later resume.
+     * in the intent for a later resume. A handled action is set to -1, which later resumes pass
+     * over.
      */
     private void handleNotifyAction() {
         String from = getIntent().getStringExtra(FROM_KEY);
@@ -603,19 +604,19 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
             case 0:
                 if (viewPager != null) {
                     viewPager.setCurrentItem(HOME_TAB_INDEX);
-                    getIntent().putExtra("NOTIFYCATION_ACTION_KEY", 0);
+                    getIntent().putExtra("NOTIFYCATION_ACTION_KEY", -1);
                     MoboStats.onEvent(context, "notify_connect");
                 }
                 break;
             case 1:
                 if (viewPager != null) {
                     viewPager.setCurrentItem(DEFAULT_TAB_INDEX);
-                    getIntent().putExtra("NOTIFYCATION_ACTION_KEY", 0);
+                    getIntent().putExtra("NOTIFYCATION_ACTION_KEY", -1);
                     MoboStats.onEvent(context, "notify_look");
                 }
                 break;
             case 3:
-                getIntent().putExtra("NOTIFYCATION_ACTION_KEY", 0);
+                getIntent().putExtra("NOTIFYCATION_ACTION_KEY", -1);
                 MoboStats.onEvent(context, "notify_sign");
                 break;
             default:
@@ -695,12 +696,12 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
     }
 
     /**
-     * Does nothing on the first start. A card whose image is already on disk goes to
-     * MSG_SHOW_SPLASH_IMAGE, otherwise to MSG_LOAD_SPLASH_NET, both after SPLASH_DELAY_MS (2500
-     * ms). A null card skips to the main screen, which opens 2500 ms later.
+     * Does nothing on the first start, nor once the main screen is built. A card whose image is
+     * already on disk goes to MSG_SHOW_SPLASH_IMAGE, otherwise to MSG_LOAD_SPLASH_NET, both after
+     * SPLASH_DELAY_MS (2500 ms). A null card skips to the main screen, which opens 2500 ms later.
      */
     public void showSplashCard(CardInfo cardInfo) {
-        if(notFirstStart){
+        if(notFirstStart && !tabsReady){
             if(cardInfo != null){
                 String imgUrl = FileUtil.getLocalPath(cardInfo.imageUrl);
                 File imgFile = new File(imgUrl);
@@ -758,6 +759,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
                     showSplashCard(cardInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSplashCard(null);
                 }
             }
         }
@@ -792,6 +794,8 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
                     splashUrl = cardInfo.targetUrl;
                     String imgUrl = "file://" + FileUtil.getLocalPath(cardInfo.imageUrl);
                     d_2.a().a(imgUrl, splashImage, imageLoadListener);
+                    // Fallback in case the file image does not load within 3000 ms, as below.
+                    sendEmptyMessageDelayed(MSG_LOAD_MAIN, 3000);
                     break;
                 case MSG_SKIP_SPLASH:
                     sendEmptyMessageDelayed(MSG_LOAD_MAIN,SPLASH_DELAY_MS);
@@ -849,9 +853,13 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
         }
 
         // On load success, this drops any pending fallback so the countdown alone decides when the
-        // main screen opens.
+        // main screen opens. An image that loads after the fallback built the main screen starts
+        // no countdown.
         @Override
         public void a(String imageUri, View view, Bitmap loadedImage) {
+            if (tabsReady) {
+                return;
+            }
             if (messageHandler.hasMessages(MSG_LOAD_MAIN)) {
                 messageHandler.removeMessages(MSG_LOAD_MAIN);
             }

@@ -16,6 +16,7 @@ import com.solrovia.ad.R;
 import com.solrovia.ad.base.AdCallback;
 import com.solrovia.ad.base.AdItem;
 import com.solrovia.ad.google.AppiaNativeAd;
+import com.solrovia.ad.google.GoogleNativeAd;
 import com.solrovia.ad.pubnative.PubnativeAd;
 import com.solrovia.ad.request.AdListRequest;
 import com.solrovia.commonlib.requestor.BaseRequestor;
@@ -109,6 +110,7 @@ public class AdViewHelperTest extends BackendTestBase {
         waitUntil(() -> calls.failed == 1);
         assertEquals(0, AdViewHelper.cachedAdsByPlace.get(4).size());
         assertEquals(1, calls.loaded);
+        new GoogleNativeAd(app, "", container).destroy();
     }
 
     private static int starResource(ViewGroup stars, int index) {

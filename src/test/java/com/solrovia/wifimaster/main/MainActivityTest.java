@@ -43,6 +43,7 @@ import com.solrovia.wifimaster.download.CardCache;
 import com.solrovia.wifimaster.model.CardInfo;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,18 +149,47 @@ public class MainActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void laterStartShowsAKeptCardFromItsFile() throws Exception {
+    public void aMalformedCardOpensTheMainScreenAndALateCardDoesNotBuildItAgain() throws Exception {
+        serveOnly("splash/cards.json", "{\"code\":0,\"items\":[{\"imageUrl\":\"x\",\"targetUrl\":\"t\"},{}]}");
+        MainActivity activity = startLater();
+        waitUntil(() -> !activity.cardList.isEmpty());
+        advance(2500);
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+
+        serveOnly("splash/cards.json", "{\"code\":0,\"items\":[{\"imageUrl\":\"x\",\"targetUrl\":\"t\"}]}");
+        activity.cardList.clear();
+        activity.loadCards();
+        waitUntil(() -> !activity.cardList.isEmpty());
+        advance(6000);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.tab)).getChildCount());
+    }
+
+    /** A later start that keeps the server's first card, its image on disk; then the server stops. */
+    private CardInfo keptCardOnDisk() throws Exception {
         MainActivity first = startLater();
         waitUntil(() -> !first.cardList.isEmpty());
         CardInfo kept = CardCache.peek();
         waitUntil(() -> new File(FileUtil.getLocalPath(kept.imageUrl)).exists());
         backend.stop();
+        return kept;
+    }
 
+    @Test
+    public void laterStartShowsAKeptCardFromItsFile() throws Exception {
+        CardInfo kept = keptCardOnDisk();
         MainActivity activity = start();
         advance(2500);
         waitUntil(() -> activity.findViewById(R.id.btn_countdown).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.splash_image_id).performClick();
         assertEquals(kept.targetUrl, shadowOf(activity).getNextStartedActivity().getStringExtra("load_url"));
+    }
+
+    @Test
+    public void laterStartWithAnUnreadableKeptCardOpensTheMainScreenAfterTheFallback() throws Exception {
+        Files.write(new File(FileUtil.getLocalPath(keptCardOnDisk().imageUrl)).toPath(), new byte[] {1});
+        MainActivity activity = start();
+        advance(5500);
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
     }
 
     @Test
@@ -255,6 +285,9 @@ public class MainActivityTest extends BackendTestBase {
                 .putExtra(MainActivity.NOTIFY_ID_KEY, 7).putExtra("NOTIFYCATION_ACTION_KEY", 1)).resume();
         assertEquals(0, shadowOf(notifications).size());
         assertEquals(1, controller.get().viewPager.getCurrentItem());
+        controller.get().viewPager.setCurrentItem(2);
+        controller.pause().resume();
+        assertEquals(2, controller.get().viewPager.getCurrentItem());
     }
 
     @Test
