@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Process;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.solrovia.cardsmodule.download.PackageReceiver;
 
 public class WMApplication extends Application {
@@ -14,6 +16,7 @@ public class WMApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // Since Android 8 this broadcast no longer reaches receivers declared in the manifest, so
         // the receiver is registered here for the life of the process.
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solrovia.ad.R;
 import com.solrovia.ad.base.AdCallback;
 import com.solrovia.ad.base.AdItem;
@@ -153,7 +153,7 @@ public class AdViewHelper {
 			default:				
 				adView = View.inflate(context, R.layout.native_banner_style, null);
 				ImageView icon2 = (ImageView) adView.findViewById(R.id.ad_icon);
-				d_2.a().a(ad.getIconUrl(), icon2);
+				ImageLoader.getInstance().displayImage(ad.getIconUrl(), icon2);
 				
 				TextView adName2 = (TextView) adView.findViewById(R.id.ad_name);
 				adName2.setText(ad.getName());
@@ -163,7 +163,7 @@ public class AdViewHelper {
 			case AD_STYLE_CARD:
 				adView = View.inflate(context, R.layout.native_card_ad, null);
 				ImageView icon = (ImageView) adView.findViewById(R.id.ad_icon);
-				d_2.a().a(ad.getIconUrl(), icon);
+				ImageLoader.getInstance().displayImage(ad.getIconUrl(), icon);
 
 				TextView adName = (TextView) adView.findViewById(R.id.ad_name);
 				adName.setText(ad.getName());
@@ -180,7 +180,7 @@ public class AdViewHelper {
 					params.height = height;
 					adPic.setLayoutParams(params);
 		        }
-				d_2.a().a(ad.getPicUrl(), adPic);
+				ImageLoader.getInstance().displayImage(ad.getPicUrl(), adPic);
 				
 				TextView adText = (TextView) adView.findViewById(R.id.ad_text);
 				adText.setText(ad.getText());					

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appsflyer.AppsFlyerLib;
-import com.c.a.b.d_2;
 import com.solrovia.account.AccountFragment;
 import com.solrovia.account.login.AccountManager;
 import com.solrovia.account.session.AccountSession;
@@ -63,6 +62,9 @@ import com.solrovia.wifimaster.model.CardInfo;
 import com.solrovia.wifimaster.request.CardRequest;
 import com.solrovia.wifimaster.download.CardCache;
 import com.solrovia.commonlib.requestor.Request;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.a.a.c;
 import com.umeng.onlineconfig.OnlineConfigAgent;
@@ -793,7 +795,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
                     CardInfo cardInfo = (CardInfo)msg.obj;
                     splashUrl = cardInfo.targetUrl;
                     String imgUrl = "file://" + FileUtil.getLocalPath(cardInfo.imageUrl);
-                    d_2.a().a(imgUrl, splashImage, imageLoadListener);
+                    ImageLoader.getInstance().displayImage(imgUrl, splashImage, imageLoadListener);
                     // Fallback in case the file image does not load within 3000 ms, as below.
                     sendEmptyMessageDelayed(MSG_LOAD_MAIN, 3000);
                     break;
@@ -803,7 +805,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
                 case MSG_LOAD_SPLASH_NET:
                     CardInfo info = (CardInfo)msg.obj;
                     splashUrl = info.targetUrl;
-                    d_2.a().a(info.imageUrl, splashImage, imageLoadListener);
+                    ImageLoader.getInstance().displayImage(info.imageUrl, splashImage, imageLoadListener);
                     // Fallback in case the network image has not loaded within 3000 ms. A
                     // successful load cancels it and starts the countdown instead.
                     sendEmptyMessageDelayed(MSG_LOAD_MAIN, 3000);
@@ -836,19 +838,19 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
     };
 
 
-    com.c.a.b.f.a_2 imageLoadListener = new com.c.a.b.f.a_2() {
+    ImageLoadingListener imageLoadListener = new ImageLoadingListener() {
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
 
         }
 
         @Override
-        public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
         }
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
 
         }
 
@@ -856,7 +858,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
         // main screen opens. An image that loads after the fallback built the main screen starts
         // no countdown.
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             if (tabsReady) {
                 return;
             }
