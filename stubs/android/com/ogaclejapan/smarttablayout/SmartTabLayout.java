@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the SmartTabLayout library's tab strip, under the shrunk names that the app calls.
+ * Stand-in for the SmartTabLayout library's tab strip.
  * One tab view per page, made by the custom tab provider; the current page's tab is selected.
  */
 public class SmartTabLayout extends LinearLayout {
@@ -17,17 +17,17 @@ public class SmartTabLayout extends LinearLayout {
     /**
      * Makes the tab view of one page.
      */
-    public interface g {
-        View a(ViewGroup parent, int position, PagerAdapter adapter);
+    public interface TabProvider {
+        View createTabView(ViewGroup container, int position, PagerAdapter adapter);
     }
 
-    private g tabProvider;
+    private TabProvider tabProvider;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setCustomTabView(g provider) {
+    public void setCustomTabView(TabProvider provider) {
         tabProvider = provider;
     }
 
@@ -35,7 +35,7 @@ public class SmartTabLayout extends LinearLayout {
         removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            addView(tabProvider.a(this, i, adapter), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(tabProvider.createTabView(this, i, adapter), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -49,7 +49,7 @@ public class SmartTabLayout extends LinearLayout {
     /**
      * The tab view at position, or null.
      */
-    public View a(int position) {
+    public View getTabAt(int position) {
         return getChildAt(position);
     }
 

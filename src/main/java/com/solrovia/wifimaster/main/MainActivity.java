@@ -66,7 +66,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.a.a.c;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.io.File;
@@ -116,8 +118,8 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
     private Toast exitToast;
     private Handler handler = new Handler();
     CustomViewPager viewPager;
-    c pagerAdapter;
-    com.ogaclejapan.smarttablayout.a.a.d pagerItems;
+    FragmentPagerItemAdapter pagerAdapter;
+    FragmentPagerItems pagerItems;
     private boolean notFirstStart;
     private String splashUrl;
 
@@ -331,9 +333,9 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
         viewPager.setSmoothScroll(false);
         viewPager.setScanScroll(false);
         final SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
-        viewPagerTab.setCustomTabView(new SmartTabLayout.g() {
+        viewPagerTab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
-            public View a(ViewGroup parent, int position, PagerAdapter adapter) {
+            public View createTabView(ViewGroup parent, int position, PagerAdapter adapter) {
                 View tabItemView = LayoutInflater.from(context).inflate(R.layout.custom_tab_icon, parent, false);
                 ImageView tabIcon = (ImageView) tabItemView.findViewById(R.id.tab_icon);
                 TextView tabTitle = (TextView) tabItemView.findViewById(R.id.tab_text);
@@ -343,13 +345,13 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
             }
 
         });
-        pagerItems = new com.ogaclejapan.smarttablayout.a.a.d(context);
-        pagerItems.add(com.ogaclejapan.smarttablayout.a.a.b_2.a(context.getString(R.string.connect_label), WifiFragment.class));
-        pagerItems.add(com.ogaclejapan.smarttablayout.a.a.b_2.a(context.getString(R.string.launcher_label_user), AccountFragment.class));
+        pagerItems = new FragmentPagerItems(context);
+        pagerItems.add(FragmentPagerItem.of(context.getString(R.string.connect_label), WifiFragment.class));
+        pagerItems.add(FragmentPagerItem.of(context.getString(R.string.launcher_label_user), AccountFragment.class));
         // This sets accountTabIndex, so it must stay ahead of the accountTabView lookup and the
         // page listener below.
         addDiscoverTab(pagerItems);
-        pagerAdapter = new c(getSupportFragmentManager(), pagerItems);
+        pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         viewPagerTab.setViewPager(viewPager);
         // getDefaultTab sees the commandConnection value left by an earlier call, because the
@@ -357,7 +359,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
         // home tab there.
         viewPager.setCurrentItem(getDefaultTab());
 
-        accountTabView = viewPagerTab.a(accountTabIndex);
+        accountTabView = viewPagerTab.getTabAt(accountTabIndex);
         if (accountTabView != null) {
             // The yellow dot stays on the account tab until the account page is reached once;
             // "isenteraccount" then stays true.
@@ -474,9 +476,9 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
 
     }
 
-    private void addDiscoverTab(com.ogaclejapan.smarttablayout.a.a.d items) {
+    private void addDiscoverTab(FragmentPagerItems items) {
         if (isDiscoverEnabled(discoverConfig)) {
-            items.add(DEFAULT_TAB_INDEX, com.ogaclejapan.smarttablayout.a.a.b_2.a(context.getString(R.string.launcher_label_discover), DiscoverFragment.class));
+            items.add(DEFAULT_TAB_INDEX, FragmentPagerItem.of(context.getString(R.string.launcher_label_discover), DiscoverFragment.class));
             accountTabIndex = 2;
         } else {
             accountTabIndex = 1;
@@ -533,10 +535,10 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
                         // otherwise AccountFragment sits there, hence the instanceof check.
                         if(position == 0){
                             MoboStats.onEvent(context,"wifi_doubleclick_scroll_top");
-                            ((WifiFragment)pagerAdapter.a(position)).scrollToTop();
-                        }else if(position == 1 && pagerAdapter.a(position) instanceof DiscoverFragment){
+                            ((WifiFragment)pagerAdapter.getPage(position)).scrollToTop();
+                        }else if(position == 1 && pagerAdapter.getPage(position) instanceof DiscoverFragment){
                             MoboStats.onEvent(context,"discover_doubleclick_scroll_top");
-                            ((DiscoverFragment)pagerAdapter.a(position)).scrollToTop();
+                            ((DiscoverFragment)pagerAdapter.getPage(position)).scrollToTop();
                         }
 
                     }

@@ -231,7 +231,7 @@ public class MainActivityTest extends BackendTestBase {
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(results);
         MainActivity activity = enter(start());
         activity.viewPager.setCurrentItem(0);
-        ListView list = (ListView) activity.pagerAdapter.a(0).getView();
+        ListView list = (ListView) activity.pagerAdapter.getPage(0).getView();
         waitUntil(() -> list.getCount() == 40);
         assertEquals("Cafe 0", list.getItemAtPosition(0));
         list.setSelection(30);
@@ -248,7 +248,7 @@ public class MainActivityTest extends BackendTestBase {
     @Test
     public void discoverCardDownloadsAndOnlyItsInstallIsReported() throws Exception {
         MainActivity activity = enter(start());
-        ListView list = (ListView) activity.pagerAdapter.a(1).getView();
+        ListView list = (ListView) activity.pagerAdapter.getPage(1).getView();
         waitUntil(() -> list.getCount() == 3);
         list.performItemClick(null, 0, 0);
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
@@ -304,7 +304,7 @@ public class MainActivityTest extends BackendTestBase {
         assertNull(AccountSession.current().nickname);
         enter(activity).viewPager.setCurrentItem(2);
         advance(100);
-        TextView me = (TextView) activity.pagerAdapter.a(2).getView();
+        TextView me = (TextView) activity.pagerAdapter.getPage(2).getView();
         waitUntil(() -> me.getText().toString().equals("Swift Falcon\nID: 1"));
     }
 

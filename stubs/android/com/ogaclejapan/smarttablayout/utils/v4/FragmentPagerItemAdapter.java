@@ -1,4 +1,4 @@
-package com.ogaclejapan.smarttablayout.a.a;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 /**
  * Stand-in for the SmartTabLayout library's fragment pager adapter over a list of page items.
  */
-public class c extends FragmentPagerAdapter {
+public class FragmentPagerItemAdapter extends FragmentPagerAdapter {
 
-    private final d items;
+    private final FragmentPagerItems items;
     private final SparseArray<Fragment> fragments = new SparseArray<Fragment>();
 
-    public c(FragmentManager fragmentManager, d items) {
+    public FragmentPagerItemAdapter(FragmentManager fragmentManager, FragmentPagerItems items) {
         super(fragmentManager);
         this.items = items;
     }
@@ -44,7 +44,7 @@ public class c extends FragmentPagerAdapter {
     /**
      * The Fragment at position, or null when the pager has not made it yet.
      */
-    public Fragment a(int position) {
+    public Fragment getPage(int position) {
         return fragments.get(position);
     }
 }

@@ -1,4 +1,4 @@
-package com.ogaclejapan.smarttablayout.a.a;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -7,18 +7,18 @@ import android.support.v4.app.Fragment;
  * Stand-in for the SmartTabLayout library's fragment page item: a title and the Fragment class
  * that the page shows.
  */
-public class b_2 {
+public class FragmentPagerItem {
 
     final CharSequence title;
     private final Class<? extends Fragment> fragmentClass;
 
-    private b_2(CharSequence title, Class<? extends Fragment> fragmentClass) {
+    private FragmentPagerItem(CharSequence title, Class<? extends Fragment> fragmentClass) {
         this.title = title;
         this.fragmentClass = fragmentClass;
     }
 
-    public static b_2 a(CharSequence title, Class<? extends Fragment> fragmentClass) {
-        return new b_2(title, fragmentClass);
+    public static FragmentPagerItem of(CharSequence title, Class<? extends Fragment> fragmentClass) {
+        return new FragmentPagerItem(title, fragmentClass);
     }
 
     Fragment instantiate(Context context) {

@@ -1,4 +1,4 @@
-package com.ogaclejapan.smarttablayout.a.a;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.content.Context;
 
@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Stand-in for the SmartTabLayout library's list of fragment page items.
  */
-public class d extends ArrayList<b_2> {
+public class FragmentPagerItems extends ArrayList<FragmentPagerItem> {
 
     final Context context;
 
-    public d(Context context) {
+    public FragmentPagerItems(Context context) {
         this.context = context;
     }
 }
