@@ -34,7 +34,7 @@ public class GoogleNativeAd extends AdListener{
 	// 加载广告
 	public void load() {
 		// Below SDK 9, or with a null or empty unit id, nothing is created and adView stays null.
-		if (Build.VERSION.SDK_INT >= 9 && adUnitId != null && adUnitId.length() > 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && adUnitId != null && adUnitId.length() > 0) {
 			loadAd();
 		}
 	}
@@ -50,7 +50,7 @@ public class GoogleNativeAd extends AdListener{
 	// 销毁广告
 	public void destroy() {
 		if (adView != null) {
-			adView.d();
+			adView.destroy();
 		}
 	}
 	
@@ -63,8 +63,8 @@ public class GoogleNativeAd extends AdListener{
 		adView = new NativeExpressAdView(context);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.setAdUnitId(adUnitId);
-		// Width -1 is AdSize.FULL_WIDTH, so the ad spans the container; the height is 250 dp.
-		adView.setAdSize(new AdSize(-1, 250));
+		// AdSize.FULL_WIDTH spans the container; the height is 250 dp.
+		adView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 250));
 		// The listener is set before loadAd so that no callback is missed.
 		adView.setAdListener(this);
 		adView.loadAd(adRequest);
@@ -86,7 +86,7 @@ public class GoogleNativeAd extends AdListener{
 	}
 	
     @Override
-    public void f() {
+    public void onAdLoaded() {
     	// The container is cleared first so that it holds only this ad. Without a container the ad
     	// is never attached, but the listener is still told it loaded.
     	if (container != null) {
@@ -102,7 +102,7 @@ public class GoogleNativeAd extends AdListener{
     }
 
     @Override
-    public void i() {
+    public void onAdLeftApplication() {
     }
 
     /**
@@ -119,7 +119,7 @@ public class GoogleNativeAd extends AdListener{
     }
 
     @Override
-    public void g() {
+    public void onAdClicked() {
     	if (listener != null) {
     		listener.onAdClicked();
     	}
@@ -128,7 +128,7 @@ public class GoogleNativeAd extends AdListener{
     }
 
     @Override
-    public void h() {
+    public void onAdClosed() {
     	if (listener != null) {
     		listener.onAdClosed();
     	}

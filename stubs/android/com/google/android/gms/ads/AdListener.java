@@ -1,24 +1,19 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads listener, under the shrunk callback names that the app
- * overrides.
+ * Stand-in for the Google Mobile Ads listener.
  */
 public abstract class AdListener {
-    /** The ad loaded. */
-    public void f() {
+    public void onAdLoaded() {
     }
 
-    /** The ad was clicked. */
-    public void g() {
+    public void onAdClicked() {
     }
 
-    /** The ad was closed. */
-    public void h() {
+    public void onAdClosed() {
     }
 
-    /** The ad left the application. */
-    public void i() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -49,14 +49,13 @@ public class NativeExpressAdView extends FrameLayout {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.f();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Destroys the ad. */
-    public void d() {
+    public void destroy() {
         removeAllViews();
     }
 }
