@@ -1,11 +1,10 @@
 package com.solrovia.config;
 
 /**
- * The online-config values that MainActivity.loadOnlineConfig publishes; valueA is the show-cards
- * flag.
+ * The online-config values that MainActivity.loadOnlineConfig publishes.
  */
 public class ConfigStore {
-	public static String valueA;
+	public static String showCards;
 	public static String valueB;
 	public static String valueD;
 }

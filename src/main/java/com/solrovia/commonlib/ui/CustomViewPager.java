@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 public class CustomViewPager extends ViewPager {
 
 	private boolean smoothScroll = true;
-	private boolean scanScroll = true;
+	private boolean canScroll = true;
 
 	public CustomViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -22,8 +22,8 @@ public class CustomViewPager extends ViewPager {
 		this.smoothScroll = smoothScroll;
 	}
 
-	public void setScanScroll(boolean scanScroll) {
-		this.scanScroll = scanScroll;
+	public void setCanScroll(boolean canScroll) {
+		this.canScroll = canScroll;
 	}
 
 	@Override
@@ -33,11 +33,11 @@ public class CustomViewPager extends ViewPager {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		return scanScroll && super.onTouchEvent(ev);
+		return canScroll && super.onTouchEvent(ev);
 	}
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return scanScroll && super.onInterceptTouchEvent(ev);
+		return canScroll && super.onInterceptTouchEvent(ev);
 	}
 }

@@ -135,8 +135,8 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
     private boolean splashEnabled = false;
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppsFlyerLib.getInstance().startTracking(this.getApplication(), "YOUR_APPSFLYER_DEV_KEY");
         context = this;
         setContentView(R.layout.activity_main_layout);
@@ -331,7 +331,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
         loadingView.setVisibility(View.GONE);
         viewPager = (CustomViewPager) findViewById(R.id.viewpager);
         viewPager.setSmoothScroll(false);
-        viewPager.setScanScroll(false);
+        viewPager.setCanScroll(false);
         final SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
         viewPagerTab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
@@ -425,8 +425,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
             String value = OnlineConfigAgent.getInstance().getConfigParams(context, PrefUtil.CONFIG_KEYS[i]);
             PrefUtil.putString(context, PrefUtil.CONFIG_KEYS[i], value);
         }
-        String showCards = PrefUtil.getString(context, PrefUtil.CONFIG_KEYS[0]);
-        ConfigStore.valueA = showCards;
+        ConfigStore.showCards = PrefUtil.getString(context, PrefUtil.CONFIG_KEYS[0]);
         ConfigStore.valueB = PrefUtil.getString(context, PrefUtil.CONFIG_KEYS[1]);
         ConfigStore.valueD = PrefUtil.getString(context,PrefUtil.CONFIG_KEYS[2]);
 
@@ -572,9 +571,9 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
      * NOTIFY_FROM_VALUE. The default id 0 means no id was passed.
      */
     private void cancelNotification() {
-        String was = getIntent().getStringExtra(FROM_KEY);
+        String from = getIntent().getStringExtra(FROM_KEY);
         int nid = getIntent().getIntExtra(NOTIFY_ID_KEY, 0);
-        if (!TextUtils.isEmpty(was) && NOTIFY_FROM_VALUE.equals(was) && nid > 0) {
+        if (!TextUtils.isEmpty(from) && NOTIFY_FROM_VALUE.equals(from) && nid > 0) {
             try {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.cancel(nid);
@@ -751,7 +750,7 @@ public class MainActivity extends NobackActivity implements View.OnClickListener
             }
             if (request != null && request instanceof CardRequest) {
                 cardList.clear();
-                JSONObject jsonObj = ((CardRequest) request).getResponseJson();
+                JSONObject jsonObj = request.getResponseJson();
                 try {
                     JSONArray jsonArr = jsonObj.getJSONArray("items");
                     for (int i = 0; i < jsonArr.length(); i++) {

@@ -333,6 +333,6 @@ public class MainActivityTest extends BackendTestBase {
                 .putString("show_cards", "true").putString("config_b", "7").putString("config_d", "off").commit();
         start();
         assertEquals("true", PrefUtil.getString(app, "show_cards"));
-        assertEquals(asList("true", "7", "off"), asList(ConfigStore.valueA, ConfigStore.valueB, ConfigStore.valueD));
+        assertEquals(asList("true", "7", "off"), asList(ConfigStore.showCards, ConfigStore.valueB, ConfigStore.valueD));
     }
 }
