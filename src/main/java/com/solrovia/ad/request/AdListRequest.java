@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.util.Base64;
 import com.solrovia.ad.base.AdItem;
+import com.solrovia.commonlib.CommonConfig;
+import com.solrovia.commonlib.crypto.CryptoUtil;
 import com.solrovia.commonlib.requestor.JsonRequestor;
 import com.solrovia.commonlib.requestor.RequestConfig;
 import com.solrovia.commonlib.requestor.RequestUrls;
@@ -44,7 +46,7 @@ public class AdListRequest extends JsonRequestor{
 	protected void parseResult(JSONObject info) throws Exception {
 		// Each entry needs placeid, adlist and showtype. A missing key throws, and placements
 		// parsed before it stay stored.
-		JSONArray jsonArray = new JSONObject(info.toString()).getJSONArray("data");
+		JSONArray jsonArray = info.getJSONArray("data");
 		for (int i = 0; i < jsonArray.length(); i++) {
 
 			JSONObject js = (JSONObject) jsonArray.get(i);
@@ -80,9 +82,9 @@ public class AdListRequest extends JsonRequestor{
 		if (TextUtils.isEmpty(response)) {
 			return false;
 		}
-		byte[] base64date = Base64.decodeFast(response);
+		byte[] encrypted = Base64.decodeFast(response);
 		String strResponse = new String(
-				com.solrovia.commonlib.crypto.CryptoUtil.decrypt(base64date, base64date.length, com.solrovia.commonlib.CommonConfig.CRYPT_KEY), "UTF-8");
+				CryptoUtil.decrypt(encrypted, encrypted.length, CommonConfig.CRYPT_KEY), "UTF-8");
 		JSONObject info = new JSONObject(strResponse);
 		int code = info.getInt("code");
 		// A non-zero code goes to onErrorCode and leaves adsByPlace untouched.
@@ -102,9 +104,9 @@ public class AdListRequest extends JsonRequestor{
 		String requestText = JSON.toJSONString(params);
 		byte[] datas = null;
 		try {
-			datas = (requestText).getBytes("UTF-8");
+			datas = requestText.getBytes("UTF-8");
 			// 加密
-			datas = com.solrovia.commonlib.crypto.CryptoUtil.encrypt(datas, datas.length, com.solrovia.commonlib.CommonConfig.CRYPT_KEY);
+			datas = CryptoUtil.encrypt(datas, datas.length, CommonConfig.CRYPT_KEY);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

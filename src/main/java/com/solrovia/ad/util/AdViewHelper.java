@@ -79,16 +79,16 @@ public class AdViewHelper {
 	
 	
 	/**
-	 * Builds exactly five stars drawn with id2, then repaints the first n with id1. n must be at
-	 * most 5.
+	 * Builds exactly five stars drawn with emptyStarRes, then repaints the first n with
+	 * fullStarRes. n must be at most 5.
 	 */
-	public static void fillStarLayout(Context context, LinearLayout starlist, int n, int id1, int id2)
+	public static void fillStarLayout(Context context, LinearLayout starlist, int n, int fullStarRes, int emptyStarRes)
 	{
 		starlist.removeAllViews();
 		for (int i = 0; i < 5; i++)
 		{
 			ImageView iv = new ImageView(context);
-			iv.setBackgroundResource(id2);
+			iv.setBackgroundResource(emptyStarRes);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.gravity=Gravity.LEFT;
             iv.setLayoutParams(params);
@@ -97,7 +97,7 @@ public class AdViewHelper {
 		for (int i = 0; i < n; i++)
 		{
 			View iv=starlist.getChildAt(i);
-			iv.setBackgroundResource(id1);
+			iv.setBackgroundResource(fullStarRes);
 		}
 	}
 	
